@@ -1,0 +1,46 @@
+package oracle.sysman.emcp.util;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import oracle.sysman.emcp.exception.EMConfigException;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ListenerUtilTest
+{
+  static final String LISTENER_ORA =
+      "# two listeners, the one on 1522 second\n"
+      + "LISTENER =\n"
+      + "  (DESCRIPTION_LIST =\n"
+      + "    (DESCRIPTION =\n"
+      + "      (ADDRESS_LIST =\n"
+      + "        (ADDRESS = (PROTOCOL = TCP)(HOST = dbhost1)(PORT = 1521))\n"
+      + "      )))\n"
+      + "SID_LIST_LISTENER2 = (SID_LIST = (SID_DESC = (SID_NAME = orcl)(ORACLE_HOME = /u01/db)))\n"
+      + "LISTENER2 = (DESCRIPTION = (ADDRESS = (PROTOCOL = TCP)(HOST = dbhost2)\n"
+      + "    (PORT = 1522)))\n";
+
+  @Test
+  void findsTheListenerOnThePort(@TempDir Path dir) throws Exception
+  {
+    Files.writeString(dir.resolve("listener.ora"), LISTENER_ORA);
+    ListenerUtil.ListenerTarget target =
+        new ListenerUtil().getListenerTarget("1522", dir.toString(), "/u01/db", "myhost");
+    assertEquals("LISTENER2", target.getListenerName());
+    assertEquals("dbhost2", target.getMachineName());
+    assertEquals("1522", target.getListenerPort());
+    assertEquals("LISTENER2_myhost", target.getTargetName());
+  }
+
+  @Test
+  void noListenerOnThePortThrows(@TempDir Path dir) throws Exception
+  {
+    Files.writeString(dir.resolve("listener.ora"), LISTENER_ORA);
+    assertThrows(EMConfigException.class,
+        () -> new ListenerUtil().getListenerTarget("1600", dir.toString(), "/u01/db", "myhost"));
+  }
+}
