@@ -5120,6 +5120,7 @@ if (m_isClusterConfig) {
         return isShared;
     }
 
+    /**
      * A convenience method that gets the SID of the local node. For a cluster
      * configuration the SID is looked up for the local node (not the VIP
      * names), otherwise the SID parameter in ParamsManager is used.
