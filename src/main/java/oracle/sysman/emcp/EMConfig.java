@@ -5042,10 +5042,8 @@ if (m_isClusterConfig) {
      * @param phase String to identify the JVM phase where this call is made.
      */
     static void logMetrics(String phase) {
-        Level l = m_logger.getLevel();
-        // A higher level value means less detail, so metrics are logged only at FINER or a more
-        // detailed level.
-        if(l.intValue() > Level.FINER.intValue()) {
+        // Metrics are logged only when the level in effect is FINER or a more detailed level.
+        if(!m_logger.isLoggable(Level.FINER)) {
             return;
         }
         Runtime r = Runtime.getRuntime();

@@ -1,6 +1,7 @@
 package oracle.sysman.emcp;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -75,6 +76,69 @@ final class Emca
     out.delete();
     err.delete();
     return r;
+  }
+
+  /**
+   * Runs the assistant on home with the arguments, answering each prompt of the dialog, a list of
+   * prompt and answer pairs, only once it has appeared, since passwords are read straight from
+   * standard input. A prompt that does not appear within the time limit fails the run.
+   */
+  static Result interact(Path home, String[][] dialog, String... args) throws Exception
+  {
+    List<String> cmd = new ArrayList<>(List.of(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+        "-cp", System.getProperty("java.class.path"), "-DORACLE_HOME=" + home,
+        EMConfigAssistant.class.getName()));
+    cmd.addAll(Arrays.asList(args));
+    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+    StringBuffer out = new StringBuffer();
+    Thread reader = new Thread(() -> {
+      try
+      {
+        int c;
+        while ((c = p.getInputStream().read()) != -1)
+          out.append((char) c);
+      }
+      catch (Exception e)
+      {
+      }
+    });
+    reader.start();
+    int pos = 0;
+    for (String[] step : dialog)
+    {
+      long end = System.currentTimeMillis() + 30000;
+      while (out.indexOf(step[0], pos) == -1)
+      {
+        if (System.currentTimeMillis() > end || !p.isAlive())
+        {
+          p.destroyForcibly();
+          throw new AssertionError("No prompt '" + step[0] + "' in:\n" + out);
+        }
+        Thread.sleep(20);
+      }
+      pos = out.indexOf(step[0], pos) + step[0].length();
+      p.getOutputStream().write((step[1] + "\n").getBytes(StandardCharsets.UTF_8));
+      p.getOutputStream().flush();
+    }
+    p.getOutputStream().close();
+    Result r = new Result();
+    r.exit = p.waitFor();
+    reader.join();
+    r.out = out.toString();
+    r.err = "";
+    return r;
+  }
+
+  /** The canonical name of this host, as the program finds it. */
+  static String host() throws Exception
+  {
+    return InetAddress.getByName(InetAddress.getLocalHost().getHostAddress()).getHostName();
+  }
+
+  /** The file's text. */
+  static String read(Path file) throws Exception
+  {
+    return Files.readString(file);
   }
 
   /** Runs the assistant on home with the arguments. */

@@ -1,7 +1,8 @@
 /*
  * Plain stand-in for the database server and its SQL session (not rebuilt here). The database of
  * a SID is a data file in the home, dbs/sqlengine_<SID>.dat: one row a line, the table's name and
- * then column=value pairs ('#' starts a comment line). Queries of the one form the program sends,
+ * then column=value pairs (a value with
+ * spaces in single quotes; '#' starts a comment line). Queries of the one form the program sends,
  * select COL from [SCHEMA.]TABLE where A='x' [and B='y' ...] (= or like), are answered from those
  * rows. Statements and scripts are not run: each is appended, with the user it ran as, to the
  * session log dbs/sqlengine_<SID>.log beside the data file.
@@ -28,6 +29,9 @@ public class SQLEngine {
             Pattern.CASE_INSENSITIVE | Pattern.DOTALL);
     private static final Pattern CONDITION = Pattern.compile(
             "\\s*(\\w+)\\s*(=|like)\\s*'([^']*)'\\s*", Pattern.CASE_INSENSITIVE);
+
+    /** column=value or column='value with spaces' */
+    private static final Pattern PAIR = Pattern.compile("(\\w+)=('([^']*)'|(\\S*))");
 
     private final File data;
     private final File log;
@@ -73,15 +77,13 @@ public class SQLEngine {
         }
         List<String> result = new ArrayList<String>();
         for (String line : Files.readAllLines(data.toPath())) {
-            String[] fields = line.trim().split("\\s+");
-            if (fields[0].length() == 0 || fields[0].startsWith("#") || !fields[0].equalsIgnoreCase(table))
+            String[] fields = line.trim().split("\\s+", 2);
+            if (fields.length < 2 || fields[0].startsWith("#") || !fields[0].equalsIgnoreCase(table))
                 continue;
             Map<String, String> row = new HashMap<String, String>();
-            for (int i = 1; i < fields.length; i++) {
-                int eq = fields[i].indexOf('=');
-                if (eq > 0)
-                    row.put(fields[i].substring(0, eq).toLowerCase(), fields[i].substring(eq + 1));
-            }
+            Matcher pair = PAIR.matcher(fields[1]);
+            while (pair.find())
+                row.put(pair.group(1).toLowerCase(), pair.group(3) != null ? pair.group(3) : pair.group(4));
             if (matches(row, conditions) && row.containsKey(column))
                 result.add(row.get(column));
         }

@@ -1,0 +1,2 @@
+-- Creates the console's repository schema: &1 home, &2 schema owner, &3 its password,
+-- &4 temporary tablespace. (The database is a stand-in; this script is not run.)

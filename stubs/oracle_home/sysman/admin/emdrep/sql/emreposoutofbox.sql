@@ -1,0 +1,2 @@
+-- Stores the repository variables and the out-of-box jobs: &1 home, &2 schema owner.
+-- (The database is a stand-in; this script is not run.)
