@@ -212,6 +212,12 @@ public class EMConfig implements IEMCAConstants
       m_logger.log(Level.CONFIG, "Error executing emreposoutofbox.sql");
     }
 
+    // Starting the repository's DBMS jobs is not fatal either.
+    if (m_startDBMSJobs && !startDBMSJobs())
+    {
+      m_logger.log(Level.WARNING, ResourceBundleManager.getString("ERROR_START_DBMS_JOB"));
+    }
+
     logMetrics("getDBUniqueName START");
     getDBUniqueName();
     logMetrics("getDBUniqueName END");
@@ -1561,8 +1567,8 @@ public class EMConfig implements IEMCAConstants
             if(Platform.getCurPlatform() == 912) {
                 if(!createWindowsService(new String[]{m_modifyNode}, new String[]{m_modifySID})) {
                     m_logger.log(Level.CONFIG, "Failed to create services and registry entries on node in Windows");
+                    return false;
                 }
-                return false;
             } else {
                 if(!startOMS(new String[]{m_modifyNode}, new String[]{m_modifySID})) {
                     String errmsg = ResourceBundleManager.getString("ERROR_START_OMS");

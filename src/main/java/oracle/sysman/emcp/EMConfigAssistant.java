@@ -794,10 +794,10 @@ public class EMConfigAssistant
 
   static class MaskingThread extends Thread {
     /**
-     * stop is written by the reading thread and read here without volatile or locking, so the Java
-     * memory model does not guarantee this loop ever sees the change.
+     * stop is written by the reading thread and read here; volatile makes the write visible to
+     * this loop.
      */
-    private boolean stop = false;
+    private volatile boolean stop = false;
     private int index;
     private String prompt;
 

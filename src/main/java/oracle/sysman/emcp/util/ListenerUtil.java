@@ -220,22 +220,11 @@ public class ListenerUtil
 				{
 					AddressConfig address = (AddressConfig) obj;
 
-					/**
-					 * @TODO we need to figure out if any address in this listener works as
-					 * opposed to just any one address in this listener.
-					 */
-
+					// A non-matching address is passed over, and its siblings are examined next.
 					if (address.prot.equalsIgnoreCase ("TCP")
 							&& (address.getProtocolParam ("PORT").equals (port)))
 					{
 						return address;
-					}
-					else
-					{
-						// This pop drops the rest of the enclosing enumeration, so the remaining
-						// siblings of a non-matching address are never examined. Only the first
-						// address of each list is checked.
-						endPointsStack.pop ();
 					}
 				}
 				else if (obj.isA () == 3)

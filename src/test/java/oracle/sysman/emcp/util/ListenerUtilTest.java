@@ -43,4 +43,15 @@ class ListenerUtilTest
     assertThrows(EMConfigException.class,
         () -> new ListenerUtil().getListenerTarget("1600", dir.toString(), "/u01/db", "myhost"));
   }
+
+  @Test
+  void findsATcpAddressAfterAnIpcOne(@TempDir Path dir) throws Exception
+  {
+    Files.writeString(dir.resolve("listener.ora"), "LISTENER = (DESCRIPTION = (ADDRESS = (PROTOCOL = IPC)(KEY = EXTPROC1521))\n"
+        + "    (ADDRESS = (PROTOCOL = TCP)(HOST = dbhost)(PORT = 1521)))\n");
+    ListenerUtil.ListenerTarget target =
+        new ListenerUtil().getListenerTarget("1521", dir.toString(), "/u01/db", "myhost");
+    assertEquals("LISTENER", target.getListenerName());
+    assertEquals("dbhost", target.getMachineName());
+  }
 }
