@@ -33,7 +33,7 @@ class ClusterTest
 
   Emca.Result emca(Path cluster, String... args) throws Exception
   {
-    return Emca.run(EMConfigAssistant.class.getName(), home, "", List.of("-Doracle.ops.cluster=" + cluster), args);
+    return Emca.run(EMConfigAssistant.class.getName(), home, List.of("-Doracle.ops.cluster=" + cluster), args);
   }
 
   void configure() throws Exception

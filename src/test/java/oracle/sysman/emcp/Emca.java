@@ -51,7 +51,7 @@ final class Emca
   }
 
   /** Runs mainClass with ORACLE_HOME set to home, the JVM options and the arguments. */
-  static Result run(String mainClass, Path home, String input, List<String> jvmOptions, String... args)
+  static Result run(String mainClass, Path home, List<String> jvmOptions, String... args)
       throws Exception
   {
     List<String> cmd = new ArrayList<>();
@@ -67,7 +67,6 @@ final class Emca
     File out = File.createTempFile("emca", ".out"), err = File.createTempFile("emca", ".err");
     pb.redirectOutput(out).redirectError(err);
     Process p = pb.start();
-    p.getOutputStream().write(input.getBytes(StandardCharsets.UTF_8));
     p.getOutputStream().close();
     Result r = new Result();
     r.exit = p.waitFor();
@@ -144,6 +143,6 @@ final class Emca
   /** Runs the assistant on home with the arguments. */
   static Result emca(Path home, String... args) throws Exception
   {
-    return run(EMConfigAssistant.class.getName(), home, "", List.of(), args);
+    return run(EMConfigAssistant.class.getName(), home, List.of(), args);
   }
 }

@@ -53,7 +53,7 @@ class StartTest
     Path cluster = dir.resolve("cluster.properties");
     Files.writeString(cluster, "nodes=node1,node2\nlocal_node=node1\nnode.node1.host=node1.invalid\n"
                       + "node.node2.host=localhost\n");
-    Emca.Result r = Emca.run(EMConfig.class.getName(), null, "",
+    Emca.Result r = Emca.run(EMConfig.class.getName(), null,
                              List.of("-Doracle.ops.cluster=" + cluster), "-h", "node2");
     assertEquals(InetAddress.getByName("localhost").getCanonicalHostName() + "\n", r.out, r.toString());
   }
