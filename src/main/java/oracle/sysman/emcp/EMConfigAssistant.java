@@ -236,6 +236,13 @@ public class EMConfigAssistant
         return 1;
     }
 
+    // A given ARCHIVE_LOG is stored inverted in NO_ARCHIVE, as the interview stores its answer
+    String archiveLog = ParamsManager.getParam("ARCHIVE_LOG", false);
+    if (archiveLog != null && archiveLog.equalsIgnoreCase(getString("yes")))
+      ParamsManager.setParam("NO_ARCHIVE", getString("NO"));
+    else if (archiveLog != null && archiveLog.equalsIgnoreCase(getString("no")))
+      ParamsManager.setParam("NO_ARCHIVE", getString("YES"));
+
     // Store some configuration information in EMConfig
     config.setConsoleLogging(true);
     config.setUnlockAccounts(true);

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.io.TempDir;
 class OptionsTest
 {
   static final String[] BACKUP = {"-s", "-b", "-f", PARAMS, "-HOST_USER", "oracle", "-HOST_USER_PWD", "hostpw",
-                                  "-BACKUP_HOUR", "2", "-BACKUP_MINUTE", "30", "-NO_ARCHIVE", "YES"};
+                                  "-BACKUP_HOUR", "2", "-BACKUP_MINUTE", "30", "-ARCHIVE_LOG", "yes"};
 
   @TempDir
   Path dir;
@@ -39,7 +39,7 @@ class OptionsTest
                    "[SYSMAN] execute MGMT_REC.submit_out_of_box_backup('oracle','hostpw','SYSMAN','sysman_pwd','NORMAL',"
                    + "'(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST=" + host + ")(PORT=1521)))"
                    + "(CONNECT_DATA=(SID=orcl)(SERVER=DEDICATED)))','orcl','oracle_database','SuggestedBackup_" + host
-                   + "','Automatic backup for " + host + "',2,30,'YES');");
+                   + "','Automatic backup for " + host + "',2,30,'NO');");
   }
 
   @Test
