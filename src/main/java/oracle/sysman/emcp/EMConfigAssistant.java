@@ -238,9 +238,9 @@ public class EMConfigAssistant
 
     // A given ARCHIVE_LOG is stored inverted in NO_ARCHIVE, as the interview stores its answer
     String archiveLog = ParamsManager.getParam("ARCHIVE_LOG", false);
-    if (archiveLog != null && archiveLog.equalsIgnoreCase(getString("yes")))
+    if (getString("yes").equalsIgnoreCase(archiveLog))
       ParamsManager.setParam("NO_ARCHIVE", getString("NO"));
-    else if (archiveLog != null && archiveLog.equalsIgnoreCase(getString("no")))
+    else if (getString("no").equalsIgnoreCase(archiveLog))
       ParamsManager.setParam("NO_ARCHIVE", getString("YES"));
 
     // Store some configuration information in EMConfig
