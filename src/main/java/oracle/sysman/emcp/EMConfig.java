@@ -194,8 +194,9 @@ public class EMConfig implements IEMCAConstants
       m_logger.log(Level.INFO, ResourceBundleManager.getString("CREATE_REPOS_SUCC"));
     }
 
-    // Unlocking is gated only by central mode, and failing to unlock is fatal.
-    if (!m_isCentralMode)
+    // Unlocking is skipped in central mode or when the caller asked for no unlock; failing to
+    // unlock is fatal.
+    if (!m_isCentralMode && m_unlockAccounts)
     {
       logMetrics("unlockAccounts START");
       if (!unlockAccounts())
@@ -942,7 +943,7 @@ public class EMConfig implements IEMCAConstants
             {
                 m_logger.log(Level.CONFIG, e.getMessage(), e);
             }
-            if (result != null && result.length != 0)
+            if (result != null && result.length != 0 && result[0] != null)
             {
                 value = result[0];
                 if (!value.startsWith("+"))
@@ -1020,15 +1021,16 @@ public class EMConfig implements IEMCAConstants
                 // unlock the DBSNMP account
                 String passwd = ParamsManager.getParam("DBSNMP_PWD");
                 engine.executeSql(new StringBuffer()
-                        .append("alter user dbsnmp identified by ").append(passwd).append(" account unlock")
+                        .append("alter user dbsnmp identified by \"").append(passwd.replace("\"", "\"\""))
+                        .append("\" account unlock")
                         .toString());
                 m_logger.log(Level.CONFIG,"Unlocked DBSNMP account");
                 // unlock the SYSMAN account only if it is created in DB
                 if (m_skipRepos)
                 {
                     passwd = ParamsManager.getParam("SYSMAN_PWD");
-                    engine.executeSql(new StringBuffer().append("alter user sysman identified by ").append(
-                            passwd).append(" account unlock").toString());
+                    engine.executeSql(new StringBuffer().append("alter user sysman identified by \"").append(
+                            passwd.replace("\"", "\"\"")).append("\" account unlock").toString());
                     m_logger.log(Level.CONFIG,"Unlocked SYSMAN account");
                 }
                 
@@ -1324,16 +1326,20 @@ public class EMConfig implements IEMCAConstants
                             "Automatic backup for ").append(host).append(",").append(
                             hourStr).append(",").append(minStr).append(",").append(
                             archiveStr).toString());
+            // Each value goes into a quoted literal with its quotes doubled, and the hour and
+            // minute as numbers, so no value can end its literal early.
             m_engine.executeSql(new StringBuffer().append("execute MGMT_REC.submit_out_of_box_backup('")
-                    .append(user).append("',").append("'").append(user_pwd).append("',").append(
+                    .append(user.replace("'", "''")).append("',").append("'").append(
+                            user_pwd.replace("'", "''")).append("',").append(
                             "'").append("SYSMAN").append("',").append("'").append(
-                            sysman_password).append("',").append("'").append("NORMAL").append(
-                            "',").append("'").append(conn_string).append("',").append("'")
-                            .append(unique_name).append("',").append(dbKey).append(
-                            "'SuggestedBackup_").append(host).append("',").append(
-                            "'Automatic backup for ").append(host).append("',").append(
-                            hourStr).append(",").append(minStr).append(",").append("'")
-                            .append(archiveStr).append("');").toString());
+                            sysman_password.replace("'", "''")).append("',").append("'").append("NORMAL").append(
+                            "',").append("'").append(conn_string.replace("'", "''")).append("',").append("'")
+                            .append(unique_name.replace("'", "''")).append("',").append(dbKey).append(
+                            "'SuggestedBackup_").append(host.replace("'", "''")).append("',").append(
+                            "'Automatic backup for ").append(host.replace("'", "''")).append("',").append(
+                            Integer.parseInt(hourStr.trim())).append(",").append(
+                            Integer.parseInt(minStr.trim())).append(",").append("'")
+                            .append(archiveStr.replace("'", "''")).append("');").toString());
             m_logger.log(Level.CONFIG,"Finished executing automatic backup setup");
             return true;
         } catch (Exception e)
@@ -1809,12 +1815,16 @@ public class EMConfig implements IEMCAConstants
         if (!m_isCentralMode && !m_deleteNode) {
             String stateDir = getStateDir(oracleHome, host, sid);
             Properties emomsProps = getProperties(stateDir + File.separator + IEMCAConstants.EMOMS_PROPS);
+            if (emomsProps == null)
+                return false;
             ParamsManager.setParam("SYSMAN_PWD", emomsProps.getProperty("oracle.sysman.eml.mntr.emdRepPwd"));
             String encrypted = emomsProps.getProperty("oracle.sysman.eml.mntr.emdRepPwdEncrypted");
             if ("TRUE".equalsIgnoreCase(encrypted))
                 ParamsManager.setParam("SYSMAN_PWD_ENCRYPTED", "TRUE");
 
             Properties emdProps = getProperties(stateDir + File.separator + IEMCAConstants.EMD_PROPS);
+            if (emdProps == null)
+                return false;
             ParamsManager.setParam("EMAIL_ADDRESS", emdProps.getProperty("emd_email_address"));
             ParamsManager.setParam("MAIL_SERVER_NAME", emdProps.getProperty("emd_email_gateway"));
             ParamsManager.setParam("MAIL_SERVER_SENDER_NAME", emdProps.getProperty("emd_from_email_address"));
@@ -3375,14 +3385,16 @@ if (m_isClusterConfig) {
       //Create "success" file
       try {
         // The marker is created before copyDirsToCluster runs, so it already exists when the
-        // directory is propagated. A failure to create it is only logged.
+        // directory is propagated, and is removed again if that fails. A failure to create it is
+        // only logged.
         dirCreated.createNewFile();
       } catch (Exception e) {
         m_logger.log(Level.CONFIG,"Could not create '" + dirCreated + "'");
       }
 
       if (copyDirsToCluster(destdir, copyDirNodeList) != 0) {
-        //failed to copy to cluster
+        //failed to copy to cluster; without the marker a rerun copies and propagates again
+        dirCreated.delete();
         return false;
       }
     }
@@ -4063,7 +4075,8 @@ if (m_isClusterConfig) {
     m_logger.log(Level.CONFIG, "Registering with central agent");
 
     boolean success = true;
-    for (int i=0; i<caHomes.length; i++)
+    // No central agent home (null) means there is nothing to register with.
+    for (int i=0; caHomes != null && i<caHomes.length; i++)
     {
       // Arguments to emctl: config agent addcentralagent, the central agent home, then this EM
       // home.
@@ -6044,12 +6057,12 @@ if (m_isClusterConfig) {
             {
                 String subOutStr = subOutWriter.toString();
                 String subErrStr = subErrWriter.toString();
-                if ((subOutStr != null) && !(subOutStr.equals("")))
+                if (!"".equals(subOutStr) || !"".equals(subErrStr))
                 {
                     m_logger.log(Level.CONFIG, subOutStr);
                     m_logger.log(Level.CONFIG, subErrStr);
-                    proc.destroy();
                 }
+                proc.destroy();
             }
         }
 
@@ -6138,7 +6151,7 @@ if (m_isClusterConfig) {
                       + File.separator + "scripts" + File.pathSeparator);
 
         buffer.append(oracleHome + File.separator + "bin" + File.pathSeparator);
-        buffer.append(System.getProperty("PERL5LIB"));
+        buffer.append(System.getProperty("PERL5LIB", ""));
 
         // Store it
         PERL5LIB = buffer.toString();
@@ -6162,7 +6175,7 @@ if (m_isClusterConfig) {
         buffer.append(oracleHome + File.separator + "lib" + File.pathSeparator);
         buffer.append(oracleHome + File.separator + "perl" + File.separator + "lib"
                       + File.pathSeparator);
-        buffer.append(System.getProperty("LD_LIBRARY_PATH"));
+        buffer.append(System.getProperty("LD_LIBRARY_PATH", ""));
 
         // Store it
         LDLIB = buffer.toString();

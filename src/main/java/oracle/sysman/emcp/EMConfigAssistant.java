@@ -1,6 +1,7 @@
 package oracle.sysman.emcp;
 
 import java.io.BufferedReader;
+import java.io.EOFException;
 import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -284,8 +285,8 @@ public class EMConfigAssistant
     // Get information for host, port number, SID, and ORACLE_HOME
     if (paramsFile == null)
     {
-      // Default EM_HOME to the database ORACLE_HOME
-      ParamsManager.setParam("EM_HOME", ParamsManager.getParam("ORACLE_HOME"));
+      // Default EM_HOME, unless given, to the database ORACLE_HOME
+      ParamsManager.setParam("EM_HOME", ParamsManager.getParam("EM_HOME"));
 
       if (clusterConfig)
       {
@@ -735,6 +736,8 @@ public class EMConfigAssistant
       try
       {
         line = m_br.readLine();
+        // End of input at a prompt that has no default and needs a reply is a read failure.
+        if (line == null && deflt == null && required) throw new EOFException();
       }
       catch (Exception e)
       {
@@ -746,8 +749,7 @@ public class EMConfigAssistant
       }
 
       // An empty reply or end of input takes the default, so a prompt with a non-null default
-      // never loops. Without a default, a required prompt repeats until a non-empty line is read;
-      // a null from end of input also repeats, so a closed stream loops forever.
+      // never loops. Without a default, a required prompt repeats until a non-empty line is read.
       if (deflt != null && (line == null || line.length() == 0))
         line = deflt;
 
@@ -786,6 +788,8 @@ public class EMConfigAssistant
       // The first keystroke stops the masking thread, so only the prompt redraws before any input
       // arrive.
       et.stopMasking();
+      // End of input (-1) ends the password read with an error.
+      if (c == (char)-1) throw new EOFException();
       if (c == '\r') 
       {
         c = (char)System.in.read();

@@ -94,6 +94,10 @@ class ClusterTest
     assertContains(descriptor("racdb1"), vips("node1-vip", "node2-vip", "node3-vip"));
     assertContains(descriptor("racdb2"), vips("node1-vip", "node2-vip", "node3-vip"));
     assertTrue(Emca.read(home.resolve("commands.log")).endsWith("emctl start dbconsole ORACLE_SID=racdb3\n"));
+
+    // In central mode, with no central agent configured for the database, there is none to register with.
+    r = emca(cluster3, "-m", "-n", "node3", "-DB_NAME", "racdb", "-SID", "racdb3", "-CENTRAL_AGT_HOME", dir.toString());
+    assertEquals(0, r.exit, r.toString());
   }
 
   @Test

@@ -2,6 +2,7 @@ package oracle.sysman.emcp;
 
 import static oracle.sysman.emcp.SingleInstanceTest.assertContains;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -28,8 +29,10 @@ class EMConfigApiTest
     config.setStartDBMSJobs(true);
     config.perform();
 
-    assertContains(Emca.read(home.resolve("dbs/sqlengine_orcl.log")),
-                   "[SYSMAN] execute emd_maintenance.submit_em_dbms_jobs");
+    String session = Emca.read(home.resolve("dbs/sqlengine_orcl.log"));
+    assertContains(session, "[SYSMAN] execute emd_maintenance.submit_em_dbms_jobs");
+    // The accounts are unlocked only when the caller asks for it.
+    assertFalse(session.contains("account unlock"), session);
     assertTrue(config.isEMConfigured("orcl"));
     assertEquals("http://" + Emca.host() + ":5500/em", EMConfig.getRepositoryURL("orcl"));
 

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 /** The options that change a single-instance configuration: -b, -a, -m, -d. */
 class OptionsTest
 {
-  static final String[] BACKUP = {"-s", "-b", "-f", PARAMS, "-HOST_USER", "oracle", "-HOST_USER_PWD", "hostpw",
+  static final String[] BACKUP = {"-s", "-b", "-f", PARAMS, "-HOST_USER", "oracle", "-HOST_USER_PWD", "host'pw",
                                   "-BACKUP_HOUR", "2", "-BACKUP_MINUTE", "30", "-ARCHIVE_LOG", "yes"};
 
   @TempDir
@@ -36,7 +36,7 @@ class OptionsTest
     assertContains(Emca.read(home.resolve("commands.log")),
                    "emctl start dbconsole ORACLE_SID=orcl\nemctl upload ORACLE_SID=orcl\n");
     assertContains(Emca.read(home.resolve("dbs/sqlengine_orcl.log")),
-                   "[SYSMAN] execute MGMT_REC.submit_out_of_box_backup('oracle','hostpw','SYSMAN','sysman_pwd','NORMAL',"
+                   "[SYSMAN] execute MGMT_REC.submit_out_of_box_backup('oracle','host''pw','SYSMAN','sysman_pwd','NORMAL',"
                    + "'(DESCRIPTION=(ADDRESS_LIST=(ADDRESS=(PROTOCOL=TCP)(HOST=" + host + ")(PORT=1521)))"
                    + "(CONNECT_DATA=(SID=orcl)(SERVER=DEDICATED)))','orcl','oracle_database','SuggestedBackup_" + host
                    + "','Automatic backup for " + host + "',2,30,'NO');");

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
 /** Configuring a single-instance database, removing it, and the checks that stop a run. */
@@ -35,7 +36,7 @@ class SingleInstanceTest
     String session = Emca.read(home.resolve("dbs/sqlengine_orcl.log"));
     assertContains(session, "[SYS as SYSDBA] @" + home + "/sysman/admin/emdrep/sql/emreposcre.sql "
                    + home + " SYSMAN sysman_pwd TEMP");
-    assertContains(session, "alter user dbsnmp identified by dbsnmp_pwd account unlock");
+    assertContains(session, "alter user dbsnmp identified by \"dbsnmp_pwd\" account unlock");
     assertContains(session, "sysman.mgmt_view_priv.get_view_user_creds");
     assertContains(session, "[SYSMAN] @" + home + "/sysman/admin/emdrep/sql/emreposoutofbox.sql " + home + " SYSMAN");
     assertContains(Emca.read(home.resolve("install/portlist.ini")),
@@ -80,7 +81,7 @@ class SingleInstanceTest
     assertEquals(0, r.exit, r.toString());
     assertContains(Emca.read(home.resolve(Emca.host() + "_orcl/sysman/config/emoms.properties")),
                    "(CONNECT_DATA\\=(SERVICE_NAME\\=orcl.example.com)))");
-    assertContains(Emca.read(home.resolve("dbs/sqlengine_orcl.log")), "alter user dbsnmp identified by d account unlock");
+    assertContains(Emca.read(home.resolve("dbs/sqlengine_orcl.log")), "alter user dbsnmp identified by \"d\" account unlock");
   }
 
   @Test
@@ -91,7 +92,7 @@ class SingleInstanceTest
     assertEquals(0, r.exit, r.toString());
     String session = Emca.read(home.resolve("dbs/sqlengine_orcl.log"));
     assertFalse(session.contains("emreposcre.sql"), session);
-    assertContains(session, "alter user sysman identified by sysman_pwd account unlock");
+    assertContains(session, "alter user sysman identified by \"sysman_pwd\" account unlock");
   }
 
   @Test
@@ -132,13 +133,29 @@ class SingleInstanceTest
     assertEquals(0, r.exit, r.toString());
     assertContains(r.out, "DBConsole is already configured for the database orcl");
     assertContains(Emca.read(home.resolve("commands.log")), "emctl stop dbconsole ORACLE_SID=orcl");
+
+    // An EM home given on the command line is kept.
+    String[][] declined = dialog.clone();
+    declined[dialog.length - 1] = new String[] {"Do you wish to continue? [yes/no]: ", "no"};
+    r = Emca.interact(home, declined, "-EM_HOME", dir.resolve("em_home").toString());
+    assertEquals(0, r.exit, r.toString());
+    assertContains(r.out, "Enterprise Manager ORACLE_HOME ................ " + dir.resolve("em_home"));
   }
 
   @Test
+  @Timeout(300)
   void runsThatStop() throws Exception
   {
     Path home = Emca.freshHome(dir);
-    Emca.Result r = Emca.emca(home, "-s", "-SID", "orcl", "-PORT", "1521", "-SYSMAN_PWD", "s");
+    // Input that ends at a prompt or at a password is an error.
+    Emca.Result r = Emca.emca(home);
+    assertEquals(1, r.exit, r.toString());
+    assertContains(r.err, "Error reading input");
+    r = Emca.emca(home, "-f", PARAMS);
+    assertEquals(1, r.exit, r.toString());
+    assertContains(r.err, "Error reading in password");
+
+    r = Emca.emca(home, "-s", "-SID", "orcl", "-PORT", "1521", "-SYSMAN_PWD", "s");
     assertEquals(1, r.exit, r.toString());
     assertContains(r.err, "Value for the parameter DBSNMP_PWD is not set");
 

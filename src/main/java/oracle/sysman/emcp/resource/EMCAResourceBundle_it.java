@@ -153,7 +153,7 @@ public class EMCAResourceBundle_it extends ListResourceBundle
     { "ERROR_INSTANTIATING_OC4J_CONFIG", "Errore durante la creazione dell'istanza dei file di configurazione OC4J" },
     { "ERROR_GETTING_FREE_PORTS", "Errore durante il recupero delle porte libere" },
     { "ERROR_INSTANTIATE_EMOMS_PROP", "Errore durante la sostituzione dei valori in emoms.prop" },
-    { "ERROR_INSTANTIATE_EMD_PROP", "Errore durante la sostituzione dei valori in emoms.prop" },
+    { "ERROR_INSTANTIATE_EMD_PROP", "Errore durante la sostituzione dei valori in emd.prop" },
     { "ERROR_UPDATE", "Errore durante l''aggiornamento di {0}" },
     { "COPY_OC4J_FILES_START", "Copia dei file di configurazione OC4J da {0} in {1}" },
     { "COPY_OC4J_FILES_FINISH", "Copia dei file di configurazione OC4J completata" },

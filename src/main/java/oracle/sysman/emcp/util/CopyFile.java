@@ -173,12 +173,22 @@ public class CopyFile
 		}
 		catch (Exception ex)
 		{
+			// A failed copy closes what it opened before it reports the error.
+			try
+			{
+				if (inStream != null)
+					inStream.close ();
+				if (outStream != null)
+					outStream.close ();
+			}
+			catch (Exception closeEx)
+			{
+			}
 			Object[] msgsArgs = { srcFile.getAbsolutePath (), dstFile.getAbsolutePath () };
 			throw new CopyFileException (ResourceBundleManager.getString ("COPYING_FILE", msgsArgs), ex);
 		}
 
-		// The streams are closed only on the success path. If the copy loop throws, the exception
-		// leaves before this block and the streams stay open.
+		// After a full copy the streams are closed here, and a failure to close is reported.
 		try
 		{
 			if (inStream != null)
@@ -207,8 +217,8 @@ public class CopyFile
 	 */
 	static FilenameFilter filterByFileType (final String afn)
 	{
-		// Returns true for directories so that recursion can still descend into them, and for
-		// names with no dot, so extensionless files always pass the filter. The comparison ignores
+		// Returns true for directories so that recursion can still descend into them; names with
+		// no dot have no extension and do not pass the filter. The comparison ignores
 		// case and covers only the text after the last dot: "x.TXT" matches "txt", but "x.tar.gz"
 		// matches only "gz".
 		return new FilenameFilter ()
@@ -223,7 +233,7 @@ public class CopyFile
 				String stem = checkFile.getName ();
 				int idx = stem.lastIndexOf (TYPE_CHAR);
 				if (idx == -1)
-					return true;
+					return false;
 				return fn.equalsIgnoreCase (stem.substring (idx + 1, stem.length ()));
 			}
 		};
@@ -488,7 +498,7 @@ public class CopyFile
 				if (dstFile.isDirectory ())
 					dirName = dstFile.getAbsolutePath ();
 				else
-					dirName = dstFile.getParent ();
+					dirName = dstFile.getAbsoluteFile ().getParent ();
 
 				File dirFile = new File (dirName);
 

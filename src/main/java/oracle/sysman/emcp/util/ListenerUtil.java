@@ -273,9 +273,9 @@ public class ListenerUtil
 	public ListenerTarget getTarget (String listenerName, String oracleHome, AddressConfig matchingAddress, String hostName,
 			String port)
 	{
-		// Unlike in hostMatches, a missing HOST here throws NullPointerException when trim is
-		// called, before the null check below.
-		String hostParam = getHostNameFromParam (matchingAddress.getProtocolParam ("HOST").trim (), hostName);
+		// A missing HOST counts as an empty one, so hostName is used.
+		String hostParam = matchingAddress.getProtocolParam ("HOST");
+		hostParam = getHostNameFromParam (hostParam == null ? "" : hostParam.trim (), hostName);
 
 		String discovered_port = matchingAddress.getProtocolParam ("PORT");
 

@@ -38,10 +38,9 @@ public class PortQuery
   private static final String WINDOWS_SYSTEM_32 = "system32";
 
   /**
-   * Used as an inclusive upper bound on endrange, so 65536 is accepted even though the highest
-   * real port is 65535.
+   * Used as an inclusive upper bound on endrange: the highest real port.
    */
-  private static final int MAX_PORT = 65536;
+  private static final int MAX_PORT = 65535;
 
   private static Logger m_logger = EMCALogManager.getLogger();
 

@@ -13,7 +13,7 @@ import org.junit.jupiter.api.io.TempDir;
 class ListenerUtilTest
 {
   static final String LISTENER_ORA =
-      "# two listeners, the one on 1522 second\n"
+      "# three listeners, the one on 1522 second\n"
       + "LISTENER =\n"
       + "  (DESCRIPTION_LIST =\n"
       + "    (DESCRIPTION =\n"
@@ -22,7 +22,8 @@ class ListenerUtilTest
       + "      )))\n"
       + "SID_LIST_LISTENER2 = (SID_LIST = (SID_DESC = (SID_NAME = orcl)(ORACLE_HOME = /u01/db)))\n"
       + "LISTENER2 = (DESCRIPTION = (ADDRESS = (PROTOCOL = TCP)(HOST = dbhost2)\n"
-      + "    (PORT = 1522)))\n";
+      + "    (PORT = 1522)))\n"
+      + "LISTENER3 = (DESCRIPTION = (ADDRESS = (PROTOCOL = TCP)(PORT = 1523)))\n";
 
   @Test
   void findsTheListenerOnThePort(@TempDir Path dir) throws Exception
@@ -34,6 +35,9 @@ class ListenerUtilTest
     assertEquals("dbhost2", target.getMachineName());
     assertEquals("1522", target.getListenerPort());
     assertEquals("LISTENER2_myhost", target.getTargetName());
+    // An address without HOST takes the given host name.
+    target = new ListenerUtil().getListenerTarget("1523", dir.toString(), "/u01/db", "myhost");
+    assertEquals("myhost", target.getMachineName());
   }
 
   @Test

@@ -19,4 +19,10 @@ class PortQueryTest
         + "<rmi-server port=\"5520\"><log><file path=\"rmi.log\"/></log></rmi-server>\n");
     assertEquals("5520", PortQuery.findUsedPortsFromXML(xml.toString(), "rmi-server", "port"));
   }
+
+  @Test
+  void aRangeBeyondTheLastPortHasNoFreePort()
+  {
+    assertEquals("", new PortQuery().getFreePort(65536, 65536));
+  }
 }
