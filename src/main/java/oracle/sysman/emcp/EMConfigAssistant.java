@@ -285,7 +285,7 @@ public class EMConfigAssistant
     // Get information for host, port number, SID, and ORACLE_HOME
     if (paramsFile == null)
     {
-      // Default EM_HOME, unless given, to the database ORACLE_HOME
+      // Default EM_HOME to the database ORACLE_HOME
       ParamsManager.setParam("EM_HOME", ParamsManager.getParam("EM_HOME"));
 
       if (clusterConfig)
