@@ -255,7 +255,7 @@ public class EMConfig implements IEMCAConstants
         if (Platform.getCurPlatform() == 912)
         {
           // This runs only on Windows, after stopOMS.
-          serviceCommand(2);
+          serviceCommand(DELETE_SERVICE);
         }
         logMetrics("getConfiguredPorts START");
         getConfiguredPorts(sid);
@@ -883,7 +883,7 @@ public class EMConfig implements IEMCAConstants
             value = result[0];
             try
             {
-                if (Double.parseDouble(value) < 83886080)
+                if (Double.parseDouble(value) < MIN_SHARED_POOL_SIZE)
                 {
                     m_logger.log(Level.WARNING, msg);
                 }
@@ -1150,7 +1150,7 @@ public class EMConfig implements IEMCAConstants
 
     boolean uploadTarget()
     {
-        for (int i = 0; i < 5; i++)
+        for (int i = 0; i < MAX_UPLOAD_RETRIES; i++)
         {
             if (executeEMCTL(new String[]
             { "upload" }))
@@ -1386,7 +1386,7 @@ public class EMConfig implements IEMCAConstants
             // on platform 912 there's an OMS service that needs to be stopped as well
             if (Platform.getCurPlatform() == 912)
             {
-                serviceCommand(2);
+                serviceCommand(DELETE_SERVICE);
             }
         }
         if(isCentralAgentConfigured(sid))
@@ -1614,7 +1614,7 @@ public class EMConfig implements IEMCAConstants
             // stopOMS and serviceCommand are ignored, so deletion proceeds even if stopping fails.
             stopOMS(new String[]{m_modifyNode}, new String[]{m_modifySID});
             if (Platform.getCurPlatform() == 912) {
-                serviceCommand(2, new String[]{m_modifyNode}, new String[]{m_modifySID});
+                serviceCommand(DELETE_SERVICE, new String[]{m_modifyNode}, new String[]{m_modifySID});
             }
         }
 
@@ -2783,7 +2783,7 @@ public class EMConfig implements IEMCAConstants
             // Platform code 912 starts through serviceCommand; every other platform runs "emctl
             // start dbconsole".
             if (Platform.getCurPlatform() == 912) {
-                return serviceCommand(0, nodeList, sidList);
+                return serviceCommand(START_SERVICE, nodeList, sidList);
             } else {
                 return executeEMCTL(new String[] {"start", "dbconsole"}, nodeList, sidList);
             }
@@ -2791,7 +2791,7 @@ public class EMConfig implements IEMCAConstants
             m_logger.log(Level.INFO, ResourceBundleManager.getString("START_OMS"));
 
             if (Platform.getCurPlatform() == 912) {
-                return serviceCommand(0);
+                return serviceCommand(START_SERVICE);
             } else {
                 return executeEMCTL(new String[] {"start", "dbconsole"});
             }
@@ -2824,7 +2824,7 @@ public class EMConfig implements IEMCAConstants
             }
 
             if (Platform.getCurPlatform() == 912) {
-                serviceCommand(1, nodeList, sidList);
+                serviceCommand(STOP_SERVICE, nodeList, sidList);
             } else {
                 executeEMCTL(new String[] {"stop", "dbconsole"}, nodeList, sidList);
             }
@@ -2832,7 +2832,7 @@ public class EMConfig implements IEMCAConstants
             m_logger.log(Level.INFO, ResourceBundleManager.getString("STOP_OMS"));
 
             if (Platform.getCurPlatform() == 912) {
-                serviceCommand(1);
+                serviceCommand(STOP_SERVICE);
             } else {
                 executeEMCTL(new String[] {"stop", "dbconsole"});
             }
@@ -3621,19 +3621,19 @@ if (m_isClusterConfig) {
         // after each later node.
         try
         {
-          if(cmdType == 0)
+          if(cmdType == START_SERVICE)
           {
             // start the service on the node
             if (!cw.startServiceOnNode(serviceName, nodeList[i]))
               errorMessage = startError + " " + nodeList[i];
           }
-          else if(cmdType == 1)
+          else if(cmdType == STOP_SERVICE)
           {
             // stop the service on the node
             if (!cw.stopServiceOnNode(serviceName, nodeList[i]))
               errorMessage = stopError + " " + nodeList[i];
           }
-          else if(cmdType == 2)
+          else if(cmdType == DELETE_SERVICE)
           {
             // call the ClusterWindows delete services and registry entries
             if (!cw.deleteServiceOnNode(serviceName, nodeList[i]))
@@ -3655,11 +3655,11 @@ if (m_isClusterConfig) {
         }
         catch (ClusterException ce)
         {
-          if(cmdType == 0)
+          if(cmdType == START_SERVICE)
             errorMessage = startError + " " + nodeList[i];
-          else if(cmdType == 1)
+          else if(cmdType == STOP_SERVICE)
             errorMessage = stopError + " " + nodeList[i];
-          else if(cmdType == 2)
+          else if(cmdType == DELETE_SERVICE)
             errorMessage = deleteError + " " + nodeList[i];
           m_logger.log(Level.CONFIG, errorMessage);
           m_logger.log(Level.WARNING, ce.getLocalizedMessage());
@@ -3676,7 +3676,7 @@ if (m_isClusterConfig) {
     }
     else
     {
-      if (cmdType == 0)
+      if (cmdType == START_SERVICE)
       {
         m_logger.log(Level.CONFIG, "Starting Windows service...");
         if(!osw.startService(service))
@@ -3686,12 +3686,10 @@ if (m_isClusterConfig) {
         }
 
         // Wait to ensure the service is fully started
-        int waitTime = 10000; // milliseconds
         // 20 checks with a 10000 ms sleep after each give up after about 200 seconds; an
         // interrupted sleep is logged and still counts as one wait.
-        int maxWaits = 20;
         int waitCount = 0;
-        while(waitCount < maxWaits)
+        while(waitCount < SERVICE_MAX_RETRIES)
         {
           m_logger.log(Level.CONFIG, "Waiting for service '" + service + "' to fully start");
           if (osw.isServiceStarted(service))
@@ -3702,7 +3700,7 @@ if (m_isClusterConfig) {
           try
           {
             // sleep for the amount of time
-            Thread.sleep(waitTime);
+            Thread.sleep(SERVICE_WAIT_INTERVAL);
           }
           catch (Exception e)
           {
@@ -3712,7 +3710,7 @@ if (m_isClusterConfig) {
         }
         return false;
       }
-      else if (cmdType == 1)
+      else if (cmdType == STOP_SERVICE)
       {
         m_logger.log(Level.CONFIG, "Stopping Windows service...");
         if(!osw.stopService(service))
@@ -3722,11 +3720,9 @@ if (m_isClusterConfig) {
         }
 
         // Wait to ensure the service is fully stopped
-        int waitTime = 10000; // milliseconds
         // Same bound as for start: at most 20 waits of 10 seconds before reporting failure.
-        int maxWaits = 20;
         int waitCount = 0;
-        while(waitCount < maxWaits)
+        while(waitCount < SERVICE_MAX_RETRIES)
         {
           m_logger.log(Level.CONFIG, "Waiting for service '" + service + "' to fully stop");
           if (osw.isServiceStopped(service))
@@ -3737,7 +3733,7 @@ if (m_isClusterConfig) {
           try
           {
             // sleep for the amount of time
-            Thread.sleep(waitTime);
+            Thread.sleep(SERVICE_WAIT_INTERVAL);
           }
           catch (Exception e)
           {
@@ -3747,7 +3743,7 @@ if (m_isClusterConfig) {
         }
         return false;
       }
-      else if (cmdType == 2)
+      else if (cmdType == DELETE_SERVICE)
       {
         // Delete uses the local service name; nodeList and sidList are not used outside cluster
         // mode.
@@ -3964,8 +3960,8 @@ if (m_isClusterConfig) {
         cw.setRegValueOnNode(key, "EMSTATE", stateDir, nodeList[i]);
         cw.setRegValueOnNode(key, "CONSOLE_CFG", "dbconsole", nodeList[i]);
         cw.setRegValueOnNode(key, "ORACLE_SID", sidList[i], nodeList[i]);
-        cw.setRegValueOnNode(key, "TIMEOUT", "15", nodeList[i]);
-        cw.setRegValueOnNode(key, "TRACE_LEVEL", "16", nodeList[i]);
+        cw.setRegValueOnNode(key, "TIMEOUT", IEMCAConstants.REG_DATA_TIMEOUT, nodeList[i]);
+        cw.setRegValueOnNode(key, "TRACE_LEVEL", IEMCAConstants.REG_DATA_TRACE_LEVEL, nodeList[i]);
 
 
         // set up the parameters for EventLog service
@@ -3976,7 +3972,7 @@ if (m_isClusterConfig) {
         cw.setRegValueOnNode(key, "EventMessageFile",
           oracleHome + File.separator +
           IEMCAConstants.REG_DATA_EVENT_MSG_FILE, nodeList[i]);
-        cw.setRegValueOnNode(key, "TypesSupported", new Integer(7), nodeList[i]);
+        cw.setRegValueOnNode(key, "TypesSupported", new Integer(IEMCAConstants.REG_DATA_TYPES_SUPPORT), nodeList[i]);
       }
       catch (ClusterException ce)
       {
@@ -4439,16 +4435,16 @@ if (m_isClusterConfig) {
         // ports, for example JMS from 5540 through 5559, so the kinds never compete for the same
         // number.
         if( jms_port == null || jms_port.length() == 0 )
-            ParamsManager.setParam("JMS_PORT", pq.getFreePort(5540, 5559));
+            ParamsManager.setParam("JMS_PORT", pq.getFreePort(JMS_PORT_MIN, JMS_PORT_MAX));
         
         if( rmi_port == null || rmi_port.length() == 0 )
-            ParamsManager.setParam("RMI_PORT", pq.getFreePort(5520, 5539));
+            ParamsManager.setParam("RMI_PORT", pq.getFreePort(RMI_PORT_MIN, RMI_PORT_MAX));
         
         if( http_port == null || http_port.length() == 0 )
-            ParamsManager.setParam("DBCONSOLE_HTTP_PORT", pq.getFreePort(5500, 5519));
+            ParamsManager.setParam("DBCONSOLE_HTTP_PORT", pq.getFreePort(DBCONSOLE_HTTP_PORT_MIN, DBCONSOLE_HTTP_PORT_MAX));
         
         if( agent_port == null || agent_port.length() == 0)
-            ParamsManager.setParam("AGENT_PORT", pq.getFreePort(1830, 1849));
+            ParamsManager.setParam("AGENT_PORT", pq.getFreePort(AGENT_PORT_MIN, AGENT_PORT_MAX));
         
         // This method always returns true, even when no home could be searched.
         return true;
