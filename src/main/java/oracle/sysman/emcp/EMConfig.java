@@ -1768,7 +1768,6 @@ public class EMConfig implements IEMCAConstants
         } else {
             m_logger.log(Level.CONFIG, "Retrieving values from targets.xml");
             for (int i = 0; i < targets.length; i++) {
-                TargetProperties props = null;
                 String type = targets[i].getType();
 
                 // When several targets share a type, the later one in the list overwrites the
@@ -3937,14 +3936,14 @@ if (m_isClusterConfig) {
         }
 
         // set service dependency
-        String dependentNodeList[] =
+        String dependencyList[] =
         {
           "OracleService" + sidList[i]
         };
 
         // The console service is made to depend on the database service of the same SID,
         // OracleService followed by the SID.
-        cw.createServiceDepOnNode(serviceName, dependentNodeList, nodeList[i]);
+        cw.createServiceDepOnNode(serviceName, dependencyList, nodeList[i]);
 
         // Create the SYSMAN registry key of the service.
         cw.createRegKeyOnNode("HKEY_LOCAL_MACHINE", "SOFTWARE\\Oracle\\SYSMAN\\" + serviceName, nodeList[i]);
@@ -5791,8 +5790,7 @@ if (m_isClusterConfig) {
             String name,
             String version) throws Exception
     {
-        TargetInstance tInst = new TargetInstance(type, name, version, null);
-        return tInst;
+        return new TargetInstance(type, name, version, null);
     }
 
     /**

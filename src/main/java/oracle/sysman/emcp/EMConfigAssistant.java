@@ -277,7 +277,6 @@ public class EMConfigAssistant
   static int performSetup(EMConfig config)
   {
     String line = null;
-    String passwd = null;
     String archivelog = null;
 
     String hostname = ParamsManager.getHostName();

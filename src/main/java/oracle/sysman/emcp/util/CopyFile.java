@@ -22,10 +22,9 @@ public class CopyFile
 {
 
 	/**
-	 * Shared by both the char and the byte buffer in _copyFile; each read asks for at most this
-	 * many bytes.
+	 * The size of the byte buffer in _copyFile; each read asks for at most this many bytes.
 	 */
-	private static int defaultCharBufferSize = 8192;
+	private static int defaultBufferSize = 8192;
 
 	// A constant to distinguish between complete file name and a file extension
 	private final static char TYPE_CHAR = '.';
@@ -134,10 +133,8 @@ public class CopyFile
 
 		BufferedInputStream inStream = null;
 		BufferedOutputStream outStream = null;
-		char[] buf = new char[defaultCharBufferSize];
-		byte[] bbuf = new byte[defaultCharBufferSize];
+		byte[] bbuf = new byte[defaultBufferSize];
 		int read = 0;
-		int written = 0;
 		boolean opCompleted = false;
 
 		try
@@ -162,12 +159,10 @@ public class CopyFile
 			inStream = new BufferedInputStream (new FileInputStream (srcFile));
 			outStream = new BufferedOutputStream (new FileOutputStream (dstFile));
 
-			// Copies raw bytes, so binary files pass through unchanged; written totals the bytes
-			// but is never returned.
-			while ((read = inStream.read (bbuf, 0, defaultCharBufferSize)) != -1)
+			// Copies raw bytes, so binary files pass through unchanged.
+			while ((read = inStream.read (bbuf, 0, defaultBufferSize)) != -1)
 			{
 				outStream.write (bbuf, 0, read);
-				written += read;
 			}
 			opCompleted = true;
 		}
